@@ -195,7 +195,7 @@ public class GiorgisModule {
 
         RestAdapter.Builder builder = new RestAdapter.Builder();
         builder.setClient(ok3Client);
-        builder.setEndpoint("http://203.0.113.10:58021/membership/api");
+        builder.setEndpoint(System.getProperty("giorgis.api.url", "http://203.0.113.10:58021/membership/api"));
         builder.setErrorHandler(restErrorHandler);
         builder.setRequestInterceptor(restRequestInterceptor);
         builder.setLogLevel(RestAdapter.LogLevel.BASIC);

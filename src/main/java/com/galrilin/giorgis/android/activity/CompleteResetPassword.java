@@ -28,6 +28,8 @@ public class CompleteResetPassword extends MainActivity {
     FrameLayout progressBarHolder;
     AlphaAnimation inAnimation;
     AlphaAnimation outAnimation;
+    private boolean isBusRegistered;
+
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
@@ -67,13 +69,31 @@ public class CompleteResetPassword extends MainActivity {
                 progressBarHolder.setVisibility(View.VISIBLE);
 
                 ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest();
-                resetPasswordRequest.setPhoneNumber(txtAccessToken.getText().toString());
-                resetPasswordRequest.setPhoneNumber(txtUserName.getText().toString());
-                resetPasswordRequest.setUsername(txtPassword.getText().toString());
+                resetPasswordRequest.setToken(txtAccessToken.getText().toString());
+                resetPasswordRequest.setUsername(txtUserName.getText().toString());
+                resetPasswordRequest.setPassword(txtPassword.getText().toString());
                 giorgisApiService.resetPassword(resetPasswordRequest);
             }
         });
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isBusRegistered) {
+            mBus.register(this);
+            isBusRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (isBusRegistered) {
+            mBus.unregister(this);
+            isBusRegistered = false;
+        }
+        super.onStop();
     }
 
     @Subscribe

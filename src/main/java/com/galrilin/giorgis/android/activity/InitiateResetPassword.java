@@ -25,6 +25,7 @@ public class InitiateResetPassword extends MainActivity {
     Button btnOk;
     FrameLayout progressBarHolder;
     AlphaAnimation inAnimation, outAnimation;
+    private boolean isBusRegistered;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,6 +63,24 @@ public class InitiateResetPassword extends MainActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isBusRegistered) {
+            mBus.register(this);
+            isBusRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (isBusRegistered) {
+            mBus.unregister(this);
+            isBusRegistered = false;
+        }
+        super.onStop();
     }
 
     @Subscribe

@@ -110,6 +110,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         mloginBtn = (Button) findViewById(R.id.login_btn);
         mloginBtn.setOnClickListener(this);
         txtSignUp.setOnClickListener(this);
+        txtResetPassword.setOnClickListener(this);
+        facebookLogin();
 
     }
 
@@ -236,6 +238,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             // go to home screen on AuthenticationSuccessEvent
         }else if(txtSignUp.getId() == view.getId()){
             goToRegistrationScreen();
+        }else if(txtResetPassword.getId() == view.getId()){
+            startActivity(new Intent(this, InitiateResetPassword.class));
+            finish();
         }
     }
 
@@ -251,7 +256,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if(authenticationSuccessEvent.getAuthenticationResponse() != null){
             // store onto pref
             preferences.edit().putString("accessToken", authenticationSuccessEvent.getAuthenticationResponse().getAccessToken()).commit();
-            preferences.edit().putString("grantType", authenticationSuccessEvent.getAuthenticationResponse().getTokenType()).commit();
+            preferences.edit().putString("tokenType", authenticationSuccessEvent.getAuthenticationResponse().getTokenType()).commit();
+            preferences.edit().putString("refreshToken", authenticationSuccessEvent.getAuthenticationResponse().getRefreshToken()).commit();
             preferences.edit().putString("publicId", authenticationSuccessEvent.getAuthenticationResponse().getPublicId()).commit();
             // Taken from the field, so the field must still hold the submitted username when this
             // event arrives.

@@ -162,6 +162,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 });
 
         initInstancesDrawer();
+
+        userInteractionHandler = new Handler();
+        userInteractionRunnable = new Runnable() {
+            @Override
+            public void run() {
+                signOut();
+            }
+        };
     }
 
     /**
@@ -276,6 +284,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
+    /**
+     * The idle countdown also runs from the moment the screen shows, not only from a touch.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (requiresAuthentication()) {
+            stopHandler();
+            startHandler();
+        }
+    }
+
     protected boolean requiresAuthentication() {
         return true;
     }
@@ -303,7 +323,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void stopHandler() {
-        // Does nothing while userInteractionHandler is null.
         if (userInteractionHandler != null) {
             userInteractionHandler.removeCallbacks(userInteractionRunnable);
         }
@@ -386,15 +405,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
 
             case R.id.action_signout:
-                Intent authIntent = new Intent(MainActivity.this, LoginActivity.class);
-                // This extra marks the LoginActivity launch as coming from sign-out.
-                authIntent.putExtra("logged_out", true);
-                startActivity(authIntent);
-                finish();
+                signOut();
                 break;
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    private void signOut() {
+        Intent authIntent = new Intent(MainActivity.this, LoginActivity.class);
+        // This extra marks the LoginActivity launch as coming from sign-out.
+        authIntent.putExtra("logged_out", true);
+        startActivity(authIntent);
+        finish();
     }
 
     /**

@@ -198,7 +198,7 @@ public class GiorgisApiService {
     private FeedService getFeedService() {
 
         RestAdapter newRestAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://club-news.example")
+                .setEndpoint(System.getProperty("giorgis.news.url", "https://club-news.example"))
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .setConverter(new GsonConverter(gson))
                 .build();
