@@ -1,0 +1,99 @@
+package com.galrilin.giorgis.android;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.galrilin.giorgis.android.core.ObscuredSharedPreferences;
+import com.galrilin.giorgis.android.core.PrimaryKeyFactory;
+import com.galrilin.giorgis.server.GiorgisServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.realm.Realm;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the server stand-in on a free loopback port, points the app at it and empties the local
+ * store before each test; stops the server after it.
+ */
+public class AppRule extends ExternalResource {
+    public final GiorgisServer server = new GiorgisServer();
+    public Application app;
+
+    @Override
+    protected void before() throws Throwable {
+        server.start();
+        System.setProperty("giorgis.api.url", server.apiUrl());
+        System.setProperty("giorgis.news.url", server.newsUrl());
+        app = RuntimeEnvironment.getApplication();
+        PrimaryKeyFactory.reset();
+        Realm.deleteRealm(new GiorgisModule().provideRealmConfiguration(app));
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper, where Retrofit delivers its callbacks, until the condition holds.
+     */
+    public void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not reached");
+    }
+
+    public ObscuredSharedPreferences preferences() {
+        return new ObscuredSharedPreferences(app, PreferenceManager.getDefaultSharedPreferences(app));
+    }
+
+    /**
+     * Registers a member at the server and stores its session as sign-in does; returns the
+     * publicId.
+     */
+    public String signedInMember(String username, String password) throws Exception {
+        JsonObject member = new JsonObject();
+        member.addProperty("username", username);
+        member.addProperty("password", password);
+        member.addProperty("name", "Abebe");
+        member.addProperty("phoneNumber", "0911223344");
+        post("/auth/signup", member);
+        JsonObject session = post("/auth/signin", member);
+        preferences().edit()
+                .putString("accessToken", session.get("accessToken").getAsString())
+                .putString("tokenType", session.get("tokenType").getAsString())
+                .putString("refreshToken", session.get("refreshToken").getAsString())
+                .putString("publicId", session.get("publicId").getAsString())
+                .putString("username", username)
+                .commit();
+        return session.get("publicId").getAsString();
+    }
+
+    private JsonObject post(String path, JsonObject body) throws Exception {
+        Request request = new Request.Builder().url(server.apiUrl() + path)
+                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+}
