@@ -10,11 +10,13 @@ import android.preference.PreferenceManager;
 import com.galrilin.giorgis.android.core.ObscuredSharedPreferences;
 import com.galrilin.giorgis.android.core.PrimaryKeyFactory;
 import com.galrilin.giorgis.server.GiorgisServer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import io.realm.Realm;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
@@ -63,22 +65,50 @@ public class AppRule extends ExternalResource {
         fail("condition not reached");
     }
 
+    /** The app's local store. */
+    public Realm realm() {
+        return Realm.getInstance(new GiorgisModule().provideRealmConfiguration(app));
+    }
+
     public ObscuredSharedPreferences preferences() {
         return new ObscuredSharedPreferences(app, PreferenceManager.getDefaultSharedPreferences(app));
+    }
+
+    /**
+     * Registers a member at the server without storing a session; the fields (dateOfBirth in
+     * epoch milliseconds) replace the default name and phone number. Returns the publicId.
+     */
+    public String registeredMember(String username, String password, JsonObject fields) throws Exception {
+        JsonObject member = new JsonObject();
+        member.addProperty("username", username);
+        member.addProperty("password", password);
+        member.addProperty("name", "Abebe");
+        member.addProperty("phoneNumber", "0911223344");
+        for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+            member.add(field.getKey(), field.getValue());
+        }
+        return post("/auth/signup", member).get("publicId").getAsString();
+    }
+
+    public String registeredMember(String username, String password) throws Exception {
+        return registeredMember(username, password, new JsonObject());
+    }
+
+    /** Signs in at the server directly; the reply is the session or the server's apierror. */
+    public JsonObject signIn(String username, String password) throws Exception {
+        JsonObject credentials = new JsonObject();
+        credentials.addProperty("username", username);
+        credentials.addProperty("password", password);
+        return post("/auth/signin", credentials);
     }
 
     /**
      * Registers a member at the server and stores its session as sign-in does; returns the
      * publicId.
      */
-    public String signedInMember(String username, String password) throws Exception {
-        JsonObject member = new JsonObject();
-        member.addProperty("username", username);
-        member.addProperty("password", password);
-        member.addProperty("name", "Abebe");
-        member.addProperty("phoneNumber", "0911223344");
-        post("/auth/signup", member);
-        JsonObject session = post("/auth/signin", member);
+    public String signedInMember(String username, String password, JsonObject fields) throws Exception {
+        registeredMember(username, password, fields);
+        JsonObject session = signIn(username, password);
         preferences().edit()
                 .putString("accessToken", session.get("accessToken").getAsString())
                 .putString("tokenType", session.get("tokenType").getAsString())
@@ -89,9 +119,31 @@ public class AppRule extends ExternalResource {
         return session.get("publicId").getAsString();
     }
 
+    public String signedInMember(String username, String password) throws Exception {
+        return signedInMember(username, password, new JsonObject());
+    }
+
+    /** GETs from the API with the stored access token. */
+    public JsonObject get(String path) throws Exception {
+        return call(path, null, preferences().getString("accessToken", ""));
+    }
+
+    /** A request at the API with a bearer token: a GET, or a POST of the body when there is one. */
+    public JsonObject call(String path, JsonObject body, String accessToken) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.apiUrl() + path)
+                .header("Authorization", "Bearer " + accessToken);
+        if (body != null) {
+            request.post(RequestBody.create(MediaType.get("application/json"), body.toString()));
+        }
+        return reply(request.build());
+    }
+
     private JsonObject post(String path, JsonObject body) throws Exception {
-        Request request = new Request.Builder().url(server.apiUrl() + path)
-                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build();
+        return reply(new Request.Builder().url(server.apiUrl() + path)
+                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build());
+    }
+
+    private JsonObject reply(Request request) throws Exception {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         }

@@ -29,7 +29,7 @@ public class StartTest {
         assertNotNull(GiorgisApplication.component());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        final Realm realm = Realm.getInstance(new GiorgisModule().provideRealmConfiguration(rule.app));
+        final Realm realm = rule.realm();
         rule.waitFor(() -> realm.where(MembershipLevel.class).findAll().size() == 4
                 && realm.where(OrganizationType.class).findAll().size() == 3);
 
