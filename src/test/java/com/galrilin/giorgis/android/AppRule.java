@@ -1,5 +1,6 @@
 package com.galrilin.giorgis.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,8 +8,11 @@ import android.app.Application;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.galrilin.giorgis.android.activity.LoginActivity;
+import com.galrilin.giorgis.android.activity.SplashActivity;
 import com.galrilin.giorgis.android.core.ObscuredSharedPreferences;
 import com.galrilin.giorgis.android.core.PrimaryKeyFactory;
+import com.galrilin.giorgis.android.model.MembershipLevel;
 import com.galrilin.giorgis.server.GiorgisServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,6 +30,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -68,6 +73,18 @@ public class AppRule extends ExternalResource {
     /** The app's local store. */
     public Realm realm() {
         return Realm.getInstance(new GiorgisModule().provideRealmConfiguration(app));
+    }
+
+    /**
+     * Runs the splash screen, which stores the server's lookup lists, and takes its LoginActivity
+     * start off the queue.
+     */
+    public void storeLookupLists() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        final Realm realm = realm();
+        waitFor(() -> realm.where(MembershipLevel.class).findAll().size() == 4);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     public ObscuredSharedPreferences preferences() {

@@ -38,7 +38,7 @@ public class ProfileUpdateActivityTest extends ScreenTestBase {
     @Test
     public void aValidUpdateIsStoredAtTheServerAndOpensHome() throws Exception {
         String publicId = rule.signedInMember("abebe", "secret1");
-        storeLookupLists();
+        rule.storeLookupLists();
         ProfileUpdateActivity update = open("Male");
         assertEquals("Gold", ((Spinner) update.findViewById(R.id.sp_membership_level)).getSelectedItem());
         assertEquals("Male", ((Spinner) update.findViewById(R.id.sp_gender)).getSelectedItem());
@@ -62,7 +62,7 @@ public class ProfileUpdateActivityTest extends ScreenTestBase {
     @Test
     public void eachInvalidFieldAlertsInTurnAndNothingIsSent() throws Exception {
         rule.signedInMember("abebe", "secret1");
-        storeLookupLists();
+        rule.storeLookupLists();
         ProfileUpdateActivity update = open(null);
         type(update, R.id.txt_email, "abebe@Club.et");
         type(update, R.id.txt_phone_number, "091122334");
@@ -91,7 +91,7 @@ public class ProfileUpdateActivityTest extends ScreenTestBase {
     public void aRejectedUpdateAlertsTheFailureAndStays() throws Exception {
         rule.signedInMember("abebe", "secret1");
         rule.preferences().edit().putString("publicId", "no-such-member").commit();
-        storeLookupLists();
+        rule.storeLookupLists();
         ProfileUpdateActivity update = open("Male");
 
         update.findViewById(R.id.btn_update).performClick();

@@ -15,10 +15,7 @@ import android.widget.SpinnerAdapter;
 
 import com.galrilin.giorgis.android.AppRule;
 import com.galrilin.giorgis.android.R;
-import com.galrilin.giorgis.android.model.MembershipLevel;
 import com.google.gson.JsonObject;
-
-import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,10 +40,7 @@ public class RegistrationActivityTest {
     /** The splash screen stores the lookup lists the form reads, as on a real start. */
     @Before
     public void storeLookupsAndOpenTheForm() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Realm realm = rule.realm();
-        rule.waitFor(() -> realm.where(MembershipLevel.class).findAll().size() == 4);
-        shadowOf(rule.app).clearNextStartedActivities();
+        rule.storeLookupLists();
         form = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
     }
 

@@ -2,7 +2,6 @@ package com.galrilin.giorgis.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,13 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galrilin.giorgis.android.AppRule;
-import com.galrilin.giorgis.android.model.MembershipLevel;
-
-import io.realm.Realm;
 
 import org.junit.Rule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -42,7 +37,7 @@ public abstract class ScreenTestBase {
 
     /** The next started activity, which must be of the given class. */
     Intent started(Class<? extends Activity> screen) {
-        Intent intent = shadowOf(rule.app).getNextStartedActivity();
+        Intent intent = Ui.next();
         assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
@@ -58,13 +53,5 @@ public abstract class ScreenTestBase {
 
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** Runs the splash screen, which stores the server's membership levels, and drops its Login start. */
-    void storeLookupLists() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Realm realm = rule.realm();
-        rule.waitFor(() -> realm.where(MembershipLevel.class).findAll().size() == 4);
-        started(LoginActivity.class);
     }
 }
