@@ -2,13 +2,13 @@ package com.galrilin.giorgis.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -35,14 +35,28 @@ import org.robolectric.shadows.ShadowActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivitySelectImageTest extends ScreenTestBase {
 
-    private File jpeg() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        File file = new File(rule.app.getCacheDir(), "picked.jpg");
+    /** A 40x20 picture in red, green and blue bands; its centred square is 20x20 green. */
+    private File picture() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        int[] bands = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 20; y++) {
+                bitmap.setPixel(x, y, bands[x * 3 / 40]);
+            }
+        }
+        File file = new File(rule.app.getCacheDir(), "picked.png");
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Fails unless the picture is the 20x20 green crop (JPEG may shift the colour a little). */
+    private static void assertGreenCrop(Bitmap bitmap) {
+        assertEquals(20, bitmap.getWidth());
+        assertEquals(20, bitmap.getHeight());
+        int centre = bitmap.getPixel(10, 10);
+        assertTrue(Color.green(centre) > 200 && Color.red(centre) < 60 && Color.blue(centre) < 60);
     }
 
     /** Picks the file from the gallery and runs the crop stand-in the screen starts with it. */
@@ -71,21 +85,22 @@ public class ActivitySelectImageTest extends ScreenTestBase {
         Intent open = started(ActivitySelectImage.class);
 
         ActivitySelectImage screen = Robolectric.buildActivity(ActivitySelectImage.class, open).setup().get();
-        pickAndCrop(screen, jpeg());
+        pickAndCrop(screen, picture());
         BitmapDrawable preview = (BitmapDrawable) ((ImageView) screen.findViewById(R.id.iv_selected_photo)).getDrawable();
-        assertNotNull(preview.getBitmap());
+        assertGreenCrop(preview.getBitmap());
         assertTrue(new File(rule.preferences().getString("imagePath", "")).isFile());
 
         screen.findViewById(R.id.btn_upload).performClick();
         rule.waitFor(screen::isFinishing);
 
         assertEquals("Photo uploaded successfully!", alert());
-        started(HomeActivity.class);
+        HomeActivity next = Robolectric.buildActivity(HomeActivity.class, started(HomeActivity.class)).setup().get();
+        ImageView header = ((NavigationView) next.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.imageView);
+        assertGreenCrop(((BitmapDrawable) header.getDrawable()).getBitmap());
         JsonObject photo = rule.get("/member/download/" + publicId);
         assertEquals("abebe_photo", photo.get("fileName").getAsString());
         byte[] image = java.util.Base64.getDecoder().decode(photo.get("image").getAsString());
-        assertEquals((byte) 0xFF, image[0]);
-        assertEquals((byte) 0xD8, image[1]);
+        assertGreenCrop(BitmapFactory.decodeByteArray(image, 0, image.length));
     }
 
     @Test
@@ -100,7 +115,7 @@ public class ActivitySelectImageTest extends ScreenTestBase {
         pickAndCrop(screen, notAnImage);
         assertEquals("Please select a photo", click(screen, R.id.btn_upload));
 
-        pickAndCrop(screen, jpeg());
+        pickAndCrop(screen, picture());
         rule.preferences().edit().putString("publicId", "").commit();
         assertEquals("Member is not registered", click(screen, R.id.btn_upload));
         assertFalse(screen.isFinishing());
