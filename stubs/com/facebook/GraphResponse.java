@@ -18,8 +18,7 @@ public class GraphResponse {
     /**
      * The raw JSON body, "" when empty.
      */
-    @Override
-    public String toString() {
+    public String getRawResponse() {
         return rawResponse == null ? "" : rawResponse;
     }
 }

@@ -173,6 +173,7 @@ public class GiorgisModule {
         builder.addInterceptor(interceptor);
 
         builder.authenticator(tokenAuthenticator);
+        builder.addInterceptor(tokenAuthenticator);
         builder.readTimeout(2, TimeUnit.MINUTES);
         builder.connectTimeout(2, TimeUnit.MINUTES);
 
@@ -195,7 +196,7 @@ public class GiorgisModule {
 
         RestAdapter.Builder builder = new RestAdapter.Builder();
         builder.setClient(ok3Client);
-        builder.setEndpoint(System.getProperty("giorgis.api.url", "http://203.0.113.10:58021/membership/api"));
+        builder.setEndpoint(System.getProperty("giorgis.api.url", "https://203.0.113.10:58021/membership/api"));
         builder.setErrorHandler(restErrorHandler);
         builder.setRequestInterceptor(restRequestInterceptor);
         builder.setLogLevel(RestAdapter.LogLevel.BASIC);

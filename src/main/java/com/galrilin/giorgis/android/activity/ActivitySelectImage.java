@@ -116,7 +116,7 @@ public class ActivitySelectImage extends MainActivity {
                             .start(this);
                 }
             } catch (Exception ex) {
-                Log.e("ERROR", ex.getMessage());
+                Log.e("ERROR", String.valueOf(ex.getMessage()));
             }
         }
         else if(requestCode == 2 && resultCode == RESULT_OK) {

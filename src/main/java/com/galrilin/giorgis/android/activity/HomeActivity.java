@@ -102,9 +102,6 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
 
         // The overlay stays until the image download finishes or a failure event arrives.
         showPregressDialog();
-        // The response comes back as a bus event, received only after onResume has registered this
-        // activity.
-        giorgisApiService.getLatestNewsPost();
     }
 
     private void redirectToFanPhotoList() {
@@ -153,6 +150,12 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
         if (!isBusRegistered) {
             mBus.register(this);
             isBusRegistered = true;
+        }
+        // The response comes back as a bus event, received only while this activity is
+        // registered. While the overlay shows, no reply has been handled, so the post is asked for
+        // here, and again after a reply was lost while the screen was stopped.
+        if (progressBarHolder.getVisibility() == View.VISIBLE) {
+            giorgisApiService.getLatestNewsPost();
         }
     }
 
@@ -235,8 +238,7 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
             // Only the first URL is used.
             String urldisplay = urls[0];
             Bitmap mIcon11 = null;
-            try {
-                InputStream in = new URL(urldisplay).openStream();
+            try (InputStream in = new URL(urldisplay).openStream()) {
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());

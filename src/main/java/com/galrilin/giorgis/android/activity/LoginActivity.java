@@ -321,8 +321,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Writes the decoded image to external storage as fileName + ".jpg", replacing any existing
-     * file. A null event does nothing. Write errors are logged and swallowed, but close() in
-     * finally can still throw.
+     * file. A null event does nothing. Write errors are logged and swallowed, and clear the stored
+     * image path, but close() in finally can still throw.
      */
     public void updateImage(ImageDownloadSuccessEvent imageDownloadSuccessEvent) throws IOException {
         if (imageDownloadSuccessEvent != null) {
@@ -344,6 +344,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 preferences.edit().putString("imagePath", file.getPath()).commit();
             } catch (IOException ex) {
                 Log.e(TAG, ex.getMessage());
+                // As when the download fails, the previous account's image is not kept.
+                preferences.edit().putString("imagePath", "").commit();
                 return;
             } finally {
                 if (fOut != null) {

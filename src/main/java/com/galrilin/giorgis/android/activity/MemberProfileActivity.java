@@ -61,17 +61,11 @@ public class MemberProfileActivity extends MainActivity implements View.OnClickL
         this.btnEdit = (AppCompatButton) findViewById(R.id.btnEdit);
         this.btnEdit.setOnClickListener(this);
 
-        // Defaults to empty when no publicId is stored, and the request is still sent.
-        String id = this.preferences.getString("publicId", "");
-
         // 200 ms fade-in of the progress overlay, which both result handlers hide again.
         inAnimation = new AlphaAnimation(0f, 1f);
         inAnimation.setDuration(200);
         progressBarHolder.setAnimation(inAnimation);
         progressBarHolder.setVisibility(View.VISIBLE);
-        // The reply comes over the bus. Otto only delivers to subscribers registered when an event
-        // is posted, and this activity registers in onResume.
-        this.giorgisApiService.getMember(id);
     }
 
 
@@ -102,6 +96,14 @@ public class MemberProfileActivity extends MainActivity implements View.OnClickL
         if (!isBusRegistered) {
             mBus.register(this);
             isBusRegistered = true;
+        }
+        // The reply comes over the bus, which only reaches registered subscribers, so the member is
+        // asked for here. While the overlay shows, no reply has been handled: one that came while
+        // the screen was stopped is lost, and the member is asked for again.
+        if (progressBarHolder.getVisibility() == View.VISIBLE) {
+            // Defaults to empty when no publicId is stored, and the request is still sent.
+            String id = this.preferences.getString("publicId", "");
+            this.giorgisApiService.getMember(id);
         }
     }
 

@@ -100,7 +100,7 @@ public class NewsActivity extends MainActivity implements View.OnClickListener {
                     @Override
                     public void onCompleted(GraphResponse response) {
                         /* handle the result */
-                        FBData fbData = new Gson().fromJson(response.toString(), FBData.class);
+                        FBData fbData = new Gson().fromJson(response.getRawResponse(), FBData.class);
                         // Gson returns null for empty input, and this check skips the logging loop
                         // in that case.
                         if (fbData != null) {

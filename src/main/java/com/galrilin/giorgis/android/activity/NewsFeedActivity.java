@@ -63,12 +63,8 @@ public class NewsFeedActivity extends MainActivity implements NewsFeedAdapter.On
 
         progressBarHolder = (FrameLayout) findViewById(R.id.progressBarHolder);
 
-        // Only the success handler hides this overlay again.
+        // Both result handlers hide this overlay again.
         showPregressDialog();
-
-        // Bus events reach this activity only while it is registered, from onResume until onStop
-        // or onDestroy.
-        giorgisApiService.getNewsPost();
 
     }
 
@@ -81,6 +77,12 @@ public class NewsFeedActivity extends MainActivity implements NewsFeedAdapter.On
                 mBus.register(this);
                 isBusRegistered = true;
             }
+        }
+        // Bus events reach this activity only while it is registered, from onResume until onStop
+        // or onDestroy. While the overlay shows, no reply has been handled, so the posts are asked
+        // for here, and again after a reply was lost while the screen was stopped.
+        if (progressBarHolder.getVisibility() == View.VISIBLE) {
+            giorgisApiService.getNewsPost();
         }
     }
 
@@ -126,6 +128,7 @@ public class NewsFeedActivity extends MainActivity implements NewsFeedAdapter.On
 
     @Subscribe
     public void onFailNewsFeed(ActionFailureEvent failureEvent){
+        hideProgressDialog();
         Toast.makeText(this,"failed to load news feed.",Toast.LENGTH_LONG).show();
     };
 

@@ -26,9 +26,9 @@ public class NewsFeedDetailActivity extends MainActivity {
         try{
             WPPostData wpPostData = (WPPostData) getIntent().getSerializableExtra("post");
             txtTitle.setText(wpPostData.getTitle());
-            // The charset goes both in the MIME type and as the encoding, so non-ASCII post
-            // content renders correctly.
-            wbView.loadData(wpPostData.getContent(), "text/html; charset=utf-8", "utf-8");
+            // Loaded as HTML text, not as a data URL, so a '#', '%' or non-ASCII character in the
+            // post is shown as written.
+            wbView.loadDataWithBaseURL(null, wpPostData.getContent(), "text/html", "utf-8", null);
 
         }catch (Exception e){
             Log.i(TAG,String.valueOf(e.getMessage()));

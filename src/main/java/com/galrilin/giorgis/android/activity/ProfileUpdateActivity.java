@@ -91,6 +91,8 @@ public class ProfileUpdateActivity extends MainActivity{
         String oldMemberId = getIntent().getStringExtra("old_member_id");
         List<String> membershipLevels = new ArrayList<>();
         List<MembershipLevel> levels = localDataProvider.getMembershipLevel();
+        // The placeholder at index 0 is what the update's membership check looks for.
+        membershipLevels.add("Select Membership Level");
         if(levels!=null && !levels.isEmpty()){
             for(MembershipLevel level: levels){
                 membershipLevels.add(level.getName());
@@ -287,7 +289,7 @@ public class ProfileUpdateActivity extends MainActivity{
 
     private boolean validate(){
         if(!txtEmail.getText().toString().equals("")){
-            if(!txtEmail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
+            if(!txtEmail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")){
                 showAlertMsg(getString(R.string.app_name), "Please enter valid email address.");
                 return false;
             }

@@ -356,7 +356,7 @@ public class RegistrationActivity extends AppCompatActivity {
      */
     private boolean validate(){
         if(!txtEmail.getText().toString().equals("")) {
-            String emailRegEx = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+            String emailRegEx = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
             if (!txtEmail.getText().toString().matches(emailRegEx)) {
                 showAlertMsg(GIORGIS_APP,"Please enter valid email address.");
                 return false;

@@ -41,7 +41,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.NewsFe
         WPPostData postData = newsPosts.get(position);
         try {
             holder.txtTitle.setText(postData.getTitle());
-            holder.wbView.loadData(postData.getContent(), "text/html; charset=utf-8", "utf-8");
+            holder.wbView.loadDataWithBaseURL(null, postData.getContent(), "text/html", "utf-8", null);
             holder.txtTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

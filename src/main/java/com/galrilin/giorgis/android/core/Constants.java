@@ -21,7 +21,7 @@ public final class Constants {
         private Http() {
 
         }
-        public static final String URL_BASE = "http://203.0.113.10:58021/membership/api";
+        public static final String URL_BASE = "https://203.0.113.10:58021/membership/api";
         public static final String URL_MEMBER_SIGNIN = "/auth/signin";
         public static final String URL_MEMBER_SIGNUP = "/auth/signup";
         public static final String URL_MEMBER_UPDATE = "/member/update";

@@ -5,11 +5,12 @@ import com.galrilin.giorgis.android.manager.SessionManager;
 import java.io.IOException;
 
 import okhttp3.Authenticator;
+import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
 
-public class TokenAuthenticator implements Authenticator {
+public class TokenAuthenticator implements Authenticator, Interceptor {
 
     GiorgisApiServiceHolder giorgisApiServiceHolder;
     ObscuredSharedPreferences preferences;
@@ -47,5 +48,19 @@ public class TokenAuthenticator implements Authenticator {
             sessionManager.checkLogin();
             return null;
         }
+    }
+
+    /**
+     * OkHttp asks an Authenticator only after a 401 or 407, so the invalid-device and
+     * password-change statuses are handed to authenticate() from here. The response goes on as it
+     * came.
+     */
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        if (response.code() == Integer.parseInt(Constants.INVALID_DEVICE_ID) || response.code() == 412) {
+            authenticate(null, response);
+        }
+        return response;
     }
 }

@@ -76,7 +76,7 @@ public class LocalDataProvider {
                 }
             }
         } catch(Exception ex){
-            Log.e("MFS-APP", ex.getMessage());
+            Log.e("MFS-APP", String.valueOf(ex.getMessage()));
         }
 
     }

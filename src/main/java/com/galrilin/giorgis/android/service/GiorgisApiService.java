@@ -103,7 +103,9 @@ public class GiorgisApiService {
             AssetManager assetManager = context.getAssets();
             InputStream inputStream = assetManager.open(CONFIGURATION);
             Properties properties = new Properties();
-            properties.load(inputStream);
+            try (InputStream in = inputStream) {
+                properties.load(in);
+            }
 
             this.clientId = properties.getProperty("ClientId", "");
             this.clientSecret = properties.getProperty("ClientSecret", "");
@@ -150,7 +152,7 @@ public class GiorgisApiService {
         try {
             return getUserService().userDetails();
         } catch (Exception e) {
-            String errorResponse = e.getMessage().trim();
+            String errorResponse = StringUtils.trimToEmpty(e.getMessage());
             if (errorResponse.equals("506")) {
                 UserDetailsWrapper userDetailsWrapper = new UserDetailsWrapper();
                 userDetailsWrapper.setStatusMessage(errorResponse);

@@ -15,6 +15,8 @@ import com.galrilin.giorgis.android.model.UserDetailsWrapper;
 
 import retrofit.Callback;
 import retrofit.http.Body;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.Header;
 import retrofit.http.POST;
@@ -52,13 +54,14 @@ public interface UserService {
                                        @Body JsonObject filler);
 
     /**
-     * Same token endpoint as refreshToken, with credentials and deviceId sent as query parameters.
+     * Same token endpoint as refreshToken. The credentials travel as form fields in the body, and
+     * grant_type and deviceId as query parameters.
      */
+    @FormUrlEncoded
     @POST("/oauth/token")
-    void authenticate(@Query("username") String username,
-                      @Query("password") String password,
+    void authenticate(@Field("username") String username,
+                      @Field("password") String password,
                       @Header("Authorization") String authorization,
-                      @Body JsonObject filler,
                       @Query("grant_type") String grantType,
                       @Query("deviceId") String deviceId,
                       Callback<AuthenticationWrapper> callback);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.galrilin.giorgis.android.AppRule;
 import com.galrilin.giorgis.android.core.ObscuredSharedPreferences;
 import com.galrilin.giorgis.android.core.RestAdapterRequestInterceptor;
@@ -14,10 +16,15 @@ import com.galrilin.giorgis.android.events.NetworkErrorEvent;
 import com.galrilin.giorgis.android.events.RegistrationFailureEvent;
 import com.galrilin.giorgis.android.events.RestAdapterErrorEvent;
 import com.galrilin.giorgis.android.model.AuthenticationRequest;
+import com.galrilin.giorgis.android.model.AuthenticationWrapper;
 import com.galrilin.giorgis.android.model.MemberRegistrationRequest;
 import com.galrilin.giorgis.android.model.UserDetailsWrapper;
+import com.galrilin.giorgis.android.service.UserService;
+import com.jakewharton.retrofit.Ok3Client;
 import com.squareup.otto.Subscribe;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.OkHttpClient;
+
+import retrofit.Callback;
 import retrofit.RequestInterceptor;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /**
  * The API layer as the component wires it: token refresh, headers, error events.
@@ -90,6 +103,48 @@ public class ApiServiceTest {
         assertNull(login.giorgisApiService.getUserDetails());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(rule.app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void invalidDeviceAndPasswordChangeStatusesOpenTheirScreens() throws Exception {
+        rule.signedInMember("abebe", "secret1");
+        final int[] status = {506};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status[0], -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            System.setProperty("giorgis.api.url", "http://127.0.0.1:" + server.getAddress().getPort());
+            LoginActivity login = login();
+
+            login.giorgisApiService.getUserDetails();
+            assertEquals(InitiateResetPassword.class.getName(), Ui.started());
+
+            status[0] = 412;
+            login.giorgisApiService.getUserDetails();
+            Intent change = Ui.next();
+            assertEquals(ChangePasswordActivity.class.getName(), change.getComponent().getClassName());
+            assertTrue(change.getBooleanExtra("passwordChangeRequired", false));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void passwordGrantKeepsTheCredentialsOutOfTheUrl() throws Exception {
+        UserService users = new RestAdapter.Builder().setEndpoint(rule.server.apiUrl())
+                .setClient(new Ok3Client(new OkHttpClient())).build().create(UserService.class);
+        final List<String> urls = new ArrayList<>();
+        users.authenticate("abebe", "secret1", "Basic Y2xpZW50OnNlY3JldA==", "password", "device-1",
+                new Callback<AuthenticationWrapper>() {
+                    public void success(AuthenticationWrapper wrapper, Response response) { urls.add(response.getUrl()); }
+                    public void failure(RetrofitError error) { urls.add(error.getUrl()); }
+                });
+
+        rule.waitFor(() -> !urls.isEmpty());
+        assertFalse(urls.get(0), urls.get(0).contains("secret1"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,19 @@ public class HomeActivityTest {
         assertEquals(NEWEST_TITLE, post.getTitle());
         assertEquals("<p>A late header settled the derby. Thank you to every member who came to cheer.</p>",
                 post.getContent());
+    }
+
+    @Test
+    public void aReplyLostWhileStoppedIsAskedForAgainOnReturn() throws Exception {
+        ActivityController<HomeActivity> controller;
+        synchronized (rule.server) { // the stand-in answers under this lock, so after the stop
+            controller = Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        }
+        Ui.settle();
+
+        HomeActivity home = controller.restart().resume().get();
+        rule.waitFor(() -> home.findViewById(R.id.progressBarHolder).getVisibility() == View.GONE);
+        assertEquals(NEWEST_TITLE, ((TextView) home.findViewById(R.id.tvLatestNewsTitle)).getText().toString());
     }
 
     @Test

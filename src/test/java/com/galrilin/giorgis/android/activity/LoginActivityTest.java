@@ -84,13 +84,13 @@ public class LoginActivityTest {
         assertEquals(saved.getPath(), rule.preferences().getString("imagePath", ""));
         assertArrayEquals(PHOTO, Files.readAllBytes(saved.toPath()));
 
-        // a name leading out of storage is not written, and sign-in still goes home
+        // a name leading out of storage is not written, and sign-in still goes home with no photo
         memberWithPhoto("kebede", "../kebede-photo");
         signIn("kebede", "secret1");
         rule.waitFor(() -> Ui.peek() != null);
         assertEquals(HomeActivity.class.getName(), Ui.started());
         assertFalse(new File(Environment.getExternalStorageDirectory().getParentFile(), "kebede-photo.jpg").exists());
-        assertEquals(saved.getPath(), rule.preferences().getString("imagePath", ""));
+        assertEquals("", rule.preferences().getString("imagePath", "")); // abebe's photo is not kept
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MemberProfileActivityTest extends ScreenTestBase {
 
@@ -67,5 +68,19 @@ public class MemberProfileActivityTest extends ScreenTestBase {
 
         assertEquals("Failed to fetch the member!", alert());
         assertEquals(View.GONE, profile.findViewById(R.id.progressBarHolder).getVisibility());
+    }
+
+    @Test
+    public void aReplyLostWhileStoppedIsAskedForAgainOnReturn() throws Exception {
+        rule.signedInMember("abebe", "secret1");
+        ActivityController<MemberProfileActivity> controller;
+        synchronized (rule.server) { // the stand-in answers under this lock, so after the stop
+            controller = Robolectric.buildActivity(MemberProfileActivity.class).setup().pause().stop();
+        }
+        Ui.settle();
+
+        MemberProfileActivity profile = controller.restart().resume().get();
+        rule.waitFor(() -> profile.findViewById(R.id.progressBarHolder).getVisibility() == View.GONE);
+        assertEquals("Abebe", text(profile, R.id.txtFirstName));
     }
 }

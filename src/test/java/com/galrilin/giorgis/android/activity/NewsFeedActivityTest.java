@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedActivityTest {
@@ -47,5 +49,28 @@ public class NewsFeedActivityTest {
         NewsFeedDetailActivity detail = Robolectric.buildActivity(NewsFeedDetailActivity.class, intent).setup().get();
         assertEquals("New home kit on sale in the club shop",
                 ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
+    }
+
+    @Test
+    public void aReplyLostWhileStoppedIsAskedForAgainOnReturn() throws Exception {
+        ActivityController<NewsFeedActivity> controller;
+        synchronized (rule.server) { // the stand-in answers under this lock, so after the stop
+            controller = Robolectric.buildActivity(NewsFeedActivity.class).setup().pause().stop();
+        }
+        Ui.settle();
+
+        RecyclerView list = controller.restart().resume().get().findViewById(R.id.rvNews);
+        rule.waitFor(() -> list.getAdapter() != null);
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadToastsAndHidesTheOverlay() throws Exception {
+        rule.server.stop();
+        NewsFeedActivity feed = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        rule.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("failed to load news feed.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, feed.findViewById(R.id.progressBarHolder).getVisibility());
     }
 }

@@ -45,7 +45,7 @@ public class ProfileUpdateActivityTest extends ScreenTestBase {
         assertEquals("Kebede", text(update, R.id.father_name));
 
         type(update, R.id.txt_name, "Abel");
-        type(update, R.id.txt_email, "abel@club.et");
+        type(update, R.id.txt_email, "Abel@mail.Club-2.et");
         update.findViewById(R.id.btn_update).performClick();
         rule.waitFor(update::isFinishing);
 
@@ -53,7 +53,7 @@ public class ProfileUpdateActivityTest extends ScreenTestBase {
         started(HomeActivity.class);
         JsonObject member = rule.get("/member/" + publicId);
         assertEquals("Abel", member.get("name").getAsString());
-        assertEquals("abel@club.et", member.get("email").getAsString());
+        assertEquals("Abel@mail.Club-2.et", member.get("email").getAsString());
         assertEquals("Kebede", member.get("middleName").getAsString());
         assertEquals("Gold", member.get("membershipLevel").getAsString());
         assertEquals("Male", member.get("gender").getAsString());
@@ -64,7 +64,7 @@ public class ProfileUpdateActivityTest extends ScreenTestBase {
         rule.signedInMember("abebe", "secret1");
         rule.storeLookupLists();
         ProfileUpdateActivity update = open(null);
-        type(update, R.id.txt_email, "abebe@Club.et");
+        type(update, R.id.txt_email, "abebe@club");
         type(update, R.id.txt_phone_number, "091122334");
         type(update, R.id.txt_name, "");
         type(update, R.id.father_name, "");
@@ -84,6 +84,15 @@ public class ProfileUpdateActivityTest extends ScreenTestBase {
             assertEquals(alerts[i], alert());
         }
         assertEquals(View.GONE, update.findViewById(R.id.progressBarHolder).getVisibility());
+        assertFalse(update.isFinishing());
+    }
+
+    @Test
+    public void withNoStoredLevelsTheUpdateAsksForOne() throws Exception {
+        rule.signedInMember("abebe", "secret1");
+        ProfileUpdateActivity update = open("Male");
+
+        assertEquals("Please select membership level.", click(update, R.id.btn_update));
         assertFalse(update.isFinishing());
     }
 
