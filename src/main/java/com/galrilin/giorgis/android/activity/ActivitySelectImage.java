@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galrilin.giorgis.android.R;
+import com.galrilin.giorgis.android.core.Constants;
 import com.galrilin.giorgis.android.events.ActionFailureEvent;
 import com.galrilin.giorgis.android.events.UploadImageSuccessEvent;
 import com.galrilin.giorgis.android.model.ImageUploadRequest;
@@ -63,8 +64,8 @@ public class ActivitySelectImage extends MainActivity {
                 Intent galleryIntent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
-                // Request code 2 must match the gallery branch in onActivityResult.
-                startActivityForResult(galleryIntent, 2);
+                // The request code must match the gallery branch in onActivityResult.
+                startActivityForResult(galleryIntent, Constants.REQUEST_CODE_GALLARY);
             }
         });
 
@@ -98,7 +99,7 @@ public class ActivitySelectImage extends MainActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1888 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
             Uri selectedImage = data.getData();
             contentType = "image/jpeg";
 
@@ -119,7 +120,7 @@ public class ActivitySelectImage extends MainActivity {
                 Log.e("ERROR", String.valueOf(ex.getMessage()));
             }
         }
-        else if(requestCode == 2 && resultCode == RESULT_OK) {
+        else if(requestCode == Constants.REQUEST_CODE_GALLARY && resultCode == RESULT_OK) {
             Uri selectedImage = data.getData();
             contentType = "image/jpeg";
 

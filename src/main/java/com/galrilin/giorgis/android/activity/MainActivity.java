@@ -30,6 +30,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.galrilin.giorgis.android.GiorgisApplication;
 import com.galrilin.giorgis.android.R;
+import com.galrilin.giorgis.android.core.Constants;
 import com.galrilin.giorgis.android.core.ObscuredSharedPreferences;
 import com.galrilin.giorgis.android.manager.RoleManager;
 import com.galrilin.giorgis.android.manager.SessionManager;
@@ -330,9 +331,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void startHandler() {
         if (userInteractionHandler != null) {
-            // 10 minutes is 10 × 60 × 1000 = 600000 ms before the idle callback runs.
-            int idleTimeoutMinutes = 10;
-            userInteractionHandler.postDelayed(userInteractionRunnable, idleTimeoutMinutes * 60 * 1000);
+            // The idle callback runs after USER_SESSION_TIMEOUT, 10 minutes.
+            userInteractionHandler.postDelayed(userInteractionRunnable, Constants.Extra.USER_SESSION_TIMEOUT);
         }
 
     }

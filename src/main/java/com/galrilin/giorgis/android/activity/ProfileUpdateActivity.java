@@ -307,7 +307,7 @@ public class ProfileUpdateActivity extends MainActivity{
         SublimeOptions options = new SublimeOptions();
         options.setPickerToShow(SublimeOptions.Picker.DATE_PICKER);
         // Date picker only
-        options.setDisplayOptions(1);
+        options.setDisplayOptions(SublimeOptions.ACTIVATE_DATE_PICKER);
         // Only a single date is chosen, so getFirstDate in the callback holds the selected day.
         options.setCanPickDateRange(false);
 
