@@ -182,9 +182,7 @@ public class GiorgisModule {
 
     @Provides @Singleton
     DialogHandler provideDialogHandler() {
-        DialogHandler dialogHandler = new DialogHandler();
-
-        return dialogHandler;
+        return new DialogHandler();
     }
 
     @Provides @Singleton

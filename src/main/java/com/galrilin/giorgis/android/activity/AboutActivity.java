@@ -28,7 +28,7 @@ public class AboutActivity extends MainActivity {
 
         setContentView(R.layout.about_us_activity);
 
-        viewVersion = (TextView)findViewById(R.id.app_version_tv);
+        viewVersion = findViewById(R.id.app_version_tv);
         viewVersion.setText(getString(R.string.version) + versionName);
     }
 

@@ -49,10 +49,10 @@ public class ActivitySelectImage extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_image);
 
-        tvSelectGallary = (TextView)findViewById(R.id.tv_select_gallary);
-        ivSelectedPhoto = (ImageView)findViewById(R.id.iv_selected_photo);
-        btnUpload = (Button)findViewById(R.id.btn_upload);
-        progressBarHolder = (FrameLayout)findViewById(R.id.progressBarHolder);
+        tvSelectGallary = findViewById(R.id.tv_select_gallary);
+        ivSelectedPhoto = findViewById(R.id.iv_selected_photo);
+        btnUpload = findViewById(R.id.btn_upload);
+        progressBarHolder = findViewById(R.id.progressBarHolder);
 
         // Read once here, so fileName uses the username stored when the activity was created, or
         // empty if none.

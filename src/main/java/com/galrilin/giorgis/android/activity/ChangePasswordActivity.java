@@ -41,18 +41,18 @@ public class ChangePasswordActivity extends MainActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
 
-        oldPasswordEt = (EditText) findViewById(R.id.old_password_et);
-        newPasswordEt = (EditText) findViewById(R.id.new_password_et);
-        newPasswordConfirmEt = (EditText) findViewById(R.id.new_password_confirm_et);
+        oldPasswordEt = findViewById(R.id.old_password_et);
+        newPasswordEt = findViewById(R.id.new_password_et);
+        newPasswordConfirmEt = findViewById(R.id.new_password_confirm_et);
 
         // Both new-password fields share this watcher, so the strength meter rates whichever of
         // the two was edited last.
         newPasswordEt.addTextChangedListener(this);
         newPasswordConfirmEt.addTextChangedListener(this);
 
-        changePasswordBtn = (Button) findViewById(R.id.change_password_btn);
+        changePasswordBtn = findViewById(R.id.change_password_btn);
 
-        progressBarHolder = (FrameLayout) findViewById(R.id.progressBarHolder);
+        progressBarHolder = findViewById(R.id.progressBarHolder);
 
         changePasswordBtn.setOnClickListener(this);
 
@@ -187,8 +187,8 @@ public class ChangePasswordActivity extends MainActivity implements View.OnClick
      * Updates the strength label and bar. It does nothing while the layout keeps the label hidden.
      */
     private void updatePasswordStrengthView(String password) {
-        ProgressBar strengthView = (ProgressBar) findViewById(R.id.progressBar);
-        TextView strengthTv = (TextView) findViewById(R.id.password_strength);
+        ProgressBar strengthView = findViewById(R.id.progressBar);
+        TextView strengthTv = findViewById(R.id.password_strength);
         //Make sure that the password strength textview is visible.
         if (strengthTv.getVisibility() != View.VISIBLE) {
             return;

@@ -34,11 +34,11 @@ public class CompleteResetPassword extends MainActivity {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complete_reset_password);
-        btnOk = (Button) findViewById(R.id.go_btn);
-        txtAccessToken = (EditText) findViewById(R.id.access_token);
-        txtUserName = (EditText) findViewById(R.id.user_name);
-        txtPassword = (EditText) findViewById(R.id.password);
-        progressBarHolder = (FrameLayout) findViewById(R.id.progressBarHolder);
+        btnOk = findViewById(R.id.go_btn);
+        txtAccessToken = findViewById(R.id.access_token);
+        txtUserName = findViewById(R.id.user_name);
+        txtPassword = findViewById(R.id.password);
+        progressBarHolder = findViewById(R.id.progressBarHolder);
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override

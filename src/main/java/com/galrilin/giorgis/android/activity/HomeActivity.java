@@ -46,10 +46,10 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
         selectedMenuItem = R.id.st_home;
         setContentView(R.layout.activity_home);
 
-        progressBarHolder = (FrameLayout) findViewById(R.id.progressBarHolder);
+        progressBarHolder = findViewById(R.id.progressBarHolder);
 
-        ivLatestNewsImage = (ImageView) findViewById(R.id.ivLatestNewsImage);
-        tvLatestNewsTitle = (TextView) findViewById(R.id.tvLatestNewsTitle);
+        ivLatestNewsImage = findViewById(R.id.ivLatestNewsImage);
+        tvLatestNewsTitle = findViewById(R.id.tvLatestNewsTitle);
 
         ivLatestNewsImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,10 +65,10 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
             }
         });
 
-        ivTeamPhoto = (ImageView) findViewById(R.id.ivTeamPhoto);
-        ivFanPhoto = (ImageView) findViewById(R.id.ivFanPhoto);
-        tvTeamPhoto = (TextView) findViewById(R.id.tvTeamPhoto);
-        tvFanPhoto = (TextView) findViewById(R.id.tvFanPhoto);
+        ivTeamPhoto = findViewById(R.id.ivTeamPhoto);
+        ivFanPhoto = findViewById(R.id.ivFanPhoto);
+        tvTeamPhoto = findViewById(R.id.tvTeamPhoto);
+        tvFanPhoto = findViewById(R.id.tvFanPhoto);
 
         ivTeamPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
             }
         });
 
-        cvLatestNews = (CardView) findViewById(R.id.cvLatestNews);
+        cvLatestNews = findViewById(R.id.cvLatestNews);
 
         // The overlay stays until the image download finishes or a failure event arrives.
         showPregressDialog();
@@ -237,14 +237,12 @@ public class HomeActivity extends MainActivity implements View.OnClickListener {
         protected Bitmap doInBackground(String... urls) {
             // Only the first URL is used.
             String urldisplay = urls[0];
-            Bitmap mIcon11 = null;
             try (InputStream in = new URL(urldisplay).openStream()) {
-                mIcon11 = BitmapFactory.decodeStream(in);
+                return BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
-                mIcon11 = null;
+                return null;
             }
-            return mIcon11;
         }
 
         /**

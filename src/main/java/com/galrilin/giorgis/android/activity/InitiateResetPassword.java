@@ -32,10 +32,10 @@ public class InitiateResetPassword extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_initiate_reset_password);
 
-        progressBarHolder = (FrameLayout) findViewById(R.id.progressBarHolder);
-        txtPhoneNumber = (EditText) findViewById(R.id.phone_number);
-        txtUserName = (EditText) findViewById(R.id.user_name);
-        btnOk = (Button) findViewById(R.id.go_btn);
+        progressBarHolder = findViewById(R.id.progressBarHolder);
+        txtPhoneNumber = findViewById(R.id.phone_number);
+        txtUserName = findViewById(R.id.user_name);
+        btnOk = findViewById(R.id.go_btn);
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -89,11 +89,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_login);
         GiorgisApplication.component().inject(this);
 
-        mUsernameEt = (EditText) findViewById(R.id.username_et);
-        mpasswordEt = (EditText) findViewById(R.id.password_et);
-        txtSignUp = (TextView) findViewById(R.id.sign_in_reg);
-        txtResetPassword = (TextView) findViewById(R.id.reset_password);
-        progressBarHolder = (FrameLayout) findViewById(R.id.progressBarHolder);
+        mUsernameEt = findViewById(R.id.username_et);
+        mpasswordEt = findViewById(R.id.password_et);
+        txtSignUp = findViewById(R.id.sign_in_reg);
+        txtResetPassword = findViewById(R.id.reset_password);
+        progressBarHolder = findViewById(R.id.progressBarHolder);
 
         // fb login
         isApploggedOut = getIntent().getBooleanExtra("logged_out", false);
@@ -107,7 +107,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         getExitingPubId = preferences.getString("publicId", "");
 
 
-        mloginBtn = (Button) findViewById(R.id.login_btn);
+        mloginBtn = findViewById(R.id.login_btn);
         mloginBtn.setOnClickListener(this);
         txtSignUp.setOnClickListener(this);
         txtResetPassword.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public void facebookLogin() {
         callbackManager = CallbackManager.Factory.create();
         //register fb callback
-        loginButton = (LoginButton) findViewById(R.id.login_button);
+        loginButton = findViewById(R.id.login_button);
         // Read permissions requested from Facebook for the token that is then exchanged with the
         // API.
         List<String> permList = Arrays.asList("public_profile", "email", "user_birthday");

@@ -107,19 +107,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         // activity content
-        FrameLayout layout = (FrameLayout) fullLayout.findViewById(R.id.activity_content);
+        FrameLayout layout = fullLayout.findViewById(R.id.activity_content);
         // attachToRoot is true, so the subclass layout is added straight into the content frame.
         getLayoutInflater().inflate(layoutResID, layout, true);
 
         // Must run before the findViewById calls, which only search the content already installed
         // in the window.
         super.setContentView(fullLayout);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        toolbar = findViewById(R.id.toolbar);
+        navigationView = findViewById(R.id.nav_view);
 
         header = navigationView.getHeaderView(0);
 
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigationView);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.navigationView);
         // selectedMenuItem must be assigned before setContentView, as MatchesActivity does.
         // Otherwise it is still 0 here.
         bottomNavigationView.setSelectedItemId(selectedMenuItem);
@@ -131,8 +131,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 new BottomNavigationView.OnNavigationItemSelectedListener() {
                     @Override
                     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-                        Intent intent = new Intent();
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         switch (item.getItemId()) {
                             case R.id.st_home:
                                 Intent homeActivity = new Intent(MainActivity.this, HomeActivity.class);
@@ -179,10 +177,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void initInstancesDrawer() {
 
-        txtUserName = (TextView) header.findViewById(R.id.nav_user_name);
+        txtUserName = header.findViewById(R.id.nav_user_name);
 
-        photoImageSelector = (ImageView) header.findViewById(R.id.imageView);
-        llEditPicture = (LinearLayout) header.findViewById(R.id.ll_edit_picture);
+        photoImageSelector = header.findViewById(R.id.imageView);
+        llEditPicture = header.findViewById(R.id.ll_edit_picture);
         String imagePath = preferences.getString("imagePath", "");
         String username = preferences.getString("username", "");
         txtUserName.setText(username);
@@ -354,8 +352,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar and navigation drawer item clicks here.
         int id = item.getItemId();
-        Intent intent = new Intent();
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         switch (id) {
             case R.id.dnav_matches:
                 startActivity(new Intent(this, MatchesActivity.class));
@@ -457,14 +453,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * load a bitmap from the given file path, null on failure
      * */
     public Bitmap LoadImageFromStore(String imagePath) {
-        Bitmap finalBitmap = null;
         try {
             Uri image = Uri.fromFile(new File(imagePath));
-            finalBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), image);
+            return MediaStore.Images.Media.getBitmap(this.getContentResolver(), image);
         } catch (Exception e) {
             return null;
         }
-
-        return finalBitmap;
     }
 }

@@ -46,19 +46,19 @@ public class MemberProfileActivity extends MainActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         // Must come first, because it injects preferences and giorgisApiService used below.
         setContentView(R.layout.activity_member_profile);
-        this.txtFirstName = (TextView) findViewById(R.id.txtFirstName);
-        this.txtFatherName = (TextView) findViewById(R.id.txtFatherName);
-        this.txtGrandFatherName = (TextView) findViewById(R.id.txtGrandFatherName);
-        this.txtGender = (TextView) findViewById(R.id.txtGender);
-        this.txtPhoneNumber = (TextView) findViewById(R.id.txtPhoneNumber);
-        this.txtDob = (TextView) findViewById(R.id.txtDob);
-        this.txtEmail = (TextView) findViewById(R.id.txtEmail);
-        this.txtMemberId = (TextView) findViewById(R.id.txtMemberId);
-        this.txtMembershipLevel = (TextView) findViewById(R.id.txtMembershipLevel);
+        this.txtFirstName = findViewById(R.id.txtFirstName);
+        this.txtFatherName = findViewById(R.id.txtFatherName);
+        this.txtGrandFatherName = findViewById(R.id.txtGrandFatherName);
+        this.txtGender = findViewById(R.id.txtGender);
+        this.txtPhoneNumber = findViewById(R.id.txtPhoneNumber);
+        this.txtDob = findViewById(R.id.txtDob);
+        this.txtEmail = findViewById(R.id.txtEmail);
+        this.txtMemberId = findViewById(R.id.txtMemberId);
+        this.txtMembershipLevel = findViewById(R.id.txtMembershipLevel);
 
-        this.progressBarHolder = (FrameLayout) findViewById(R.id.progressBarHolder);
+        this.progressBarHolder = findViewById(R.id.progressBarHolder);
 
-        this.btnEdit = (AppCompatButton) findViewById(R.id.btnEdit);
+        this.btnEdit = findViewById(R.id.btnEdit);
         this.btnEdit.setOnClickListener(this);
 
         // 200 ms fade-in of the progress overlay, which both result handlers hide again.

@@ -45,9 +45,9 @@ public class NewsActivity extends MainActivity implements View.OnClickListener {
         selectedMenuItem = R.id.st_news;
         setContentView(R.layout.activity_news);
 
-        imgNews2 = (ImageView) findViewById(R.id.img_news2);
-        imgNews3 = (ImageView) findViewById(R.id.img_news3);
-        imgNews4 = (ImageView) findViewById(R.id.img_news4);
+        imgNews2 = findViewById(R.id.img_news2);
+        imgNews3 = findViewById(R.id.img_news3);
+        imgNews4 = findViewById(R.id.img_news4);
         imgNews2.setOnClickListener(new  View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -38,11 +38,11 @@ public class NewsDetailActivity extends MainActivity implements View.OnClickList
 
         // A missing extra gives null, which TextView shows as empty text.
         String title = getIntent().getStringExtra("newsHeader");
-        newsTitle =(TextView)findViewById(R.id.detailNews_title);
+        newsTitle = findViewById(R.id.detailNews_title);
         newsTitle.setText(title);
 
         String newsmain = getIntent().getStringExtra("newsContent");
-        newsContent =(TextView)findViewById(R.id.detailNews_content);
+        newsContent = findViewById(R.id.detailNews_content);
         newsContent.setText(newsmain);
 
     }

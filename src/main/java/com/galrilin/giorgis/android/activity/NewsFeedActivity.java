@@ -56,12 +56,12 @@ public class NewsFeedActivity extends MainActivity implements NewsFeedAdapter.On
         selectedMenuItem = R.id.st_news;
         setContentView(R.layout.activity_news_feed);
 
-        rvNews = (RecyclerView) findViewById(R.id.rvNews);
+        rvNews = findViewById(R.id.rvNews);
 
         // Must run before giorgisApiService is used below, or the field is still null.
         GiorgisApplication.component().inject(this);
 
-        progressBarHolder = (FrameLayout) findViewById(R.id.progressBarHolder);
+        progressBarHolder = findViewById(R.id.progressBarHolder);
 
         // Both result handlers hide this overlay again.
         showPregressDialog();

@@ -19,8 +19,8 @@ public class NewsFeedDetailActivity extends MainActivity {
         selectedMenuItem = R.id.st_news;
         setContentView(R.layout.activity_news_feed_detail);
 
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        wbView = (WebView) findViewById(R.id.wvContent);
+        txtTitle = findViewById(R.id.txtTitle);
+        wbView = findViewById(R.id.wvContent);
         // A missing "post" extra or a wrong type is caught here and only logged. The title and web
         // view are then left empty.
         try{

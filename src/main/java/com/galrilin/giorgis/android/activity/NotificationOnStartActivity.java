@@ -19,7 +19,7 @@ public class NotificationOnStartActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_notification_on_start);
-        btnOpenHome = (Button)findViewById(R.id.btn_open_home_noti);
+        btnOpenHome = findViewById(R.id.btn_open_home_noti);
         btnOpenHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -69,17 +69,17 @@ public class ProfileUpdateActivity extends MainActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_profile);
 
-        progressBarHolder = (FrameLayout)findViewById(R.id.progressBarHolder);
-        btnUpdate = (Button)findViewById(R.id.btn_update);
-        spMembershipLevel = (Spinner)findViewById(R.id.sp_membership_level);
-        spGender = (Spinner)findViewById(R.id.sp_gender);
-        txtName = (EditText)findViewById(R.id.txt_name);
-        txtFatherName = (EditText)findViewById(R.id.father_name);
-        txtLastName = (EditText)findViewById(R.id.last_name);
-        txtPhoneNumber = (EditText)findViewById(R.id.txt_phone_number);
-        txtEmail = (EditText)findViewById(R.id.txt_email);
-        txtDateofBirth = (EditText)findViewById(R.id.txtDob);
-        txtOldMemberId = (EditText)findViewById(R.id.txt_old_member_id);
+        progressBarHolder = findViewById(R.id.progressBarHolder);
+        btnUpdate = findViewById(R.id.btn_update);
+        spMembershipLevel = findViewById(R.id.sp_membership_level);
+        spGender = findViewById(R.id.sp_gender);
+        txtName = findViewById(R.id.txt_name);
+        txtFatherName = findViewById(R.id.father_name);
+        txtLastName = findViewById(R.id.last_name);
+        txtPhoneNumber = findViewById(R.id.txt_phone_number);
+        txtEmail = findViewById(R.id.txt_email);
+        txtDateofBirth = findViewById(R.id.txtDob);
+        txtOldMemberId = findViewById(R.id.txt_old_member_id);
         String firstName = getIntent().getStringExtra("first_name");
         String fatherName = getIntent().getStringExtra("father_name");
         String lastName = getIntent().getStringExtra("last_name");

@@ -107,23 +107,23 @@ public class RegistrationActivity extends AppCompatActivity {
         // injection.
         GiorgisApplication.component().inject(this);
 
-        progressBarHolder = (FrameLayout) findViewById(R.id.progressBarHolder);
-        txtSignIn = (TextView) findViewById(R.id.reg_sign_in);
-        btnOpenHome = (Button) findViewById(R.id.btn_open_home);
+        progressBarHolder = findViewById(R.id.progressBarHolder);
+        txtSignIn = findViewById(R.id.reg_sign_in);
+        btnOpenHome = findViewById(R.id.btn_open_home);
 
-        spMembershipLevel = (Spinner) findViewById(R.id.sp_membership_level);
-        spGender = (Spinner) findViewById(R.id.sp_gender);
+        spMembershipLevel = findViewById(R.id.sp_membership_level);
+        spGender = findViewById(R.id.sp_gender);
 
-        txtName = (EditText) findViewById(R.id.txt_name);
-        txtFatherName = (EditText) findViewById(R.id.father_name);
-        txtLastName = (EditText) findViewById(R.id.last_name);
-        txtPhoneNumber = (EditText) findViewById(R.id.txt_phone_number);
-        txtEmail = (EditText) findViewById(R.id.txt_email);
-        txtDateofBirth = (EditText) findViewById(R.id.txtDob);
-        txtOldMemberId = (EditText) findViewById(R.id.txt_old_member_id);
-        txtUserName = (EditText) findViewById(R.id.txt_username);
-        txtPassword = (EditText) findViewById(R.id.txt_password);
-        txtReTypePassword = (EditText) findViewById(R.id.txt_retype_password);
+        txtName = findViewById(R.id.txt_name);
+        txtFatherName = findViewById(R.id.father_name);
+        txtLastName = findViewById(R.id.last_name);
+        txtPhoneNumber = findViewById(R.id.txt_phone_number);
+        txtEmail = findViewById(R.id.txt_email);
+        txtDateofBirth = findViewById(R.id.txtDob);
+        txtOldMemberId = findViewById(R.id.txt_old_member_id);
+        txtUserName = findViewById(R.id.txt_username);
+        txtPassword = findViewById(R.id.txt_password);
+        txtReTypePassword = findViewById(R.id.txt_retype_password);
 
         List<String> spinnerArray =  new ArrayList<>();
         List<MembershipLevel> membershipLevelList = localDataProvider.getMembershipLevel();

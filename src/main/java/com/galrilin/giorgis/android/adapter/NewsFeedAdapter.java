@@ -88,9 +88,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.NewsFe
 
         public NewsFeedAdapterViewHolder(View view) {
             super(view);
-            txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-            wbView = (WebView) view.findViewById(R.id.wvContent);
-            cvNewsPost = (CardView) view.findViewById(R.id.cvNewsPost);
+            txtTitle = view.findViewById(R.id.txtTitle);
+            wbView = view.findViewById(R.id.wvContent);
+            cvNewsPost = view.findViewById(R.id.cvNewsPost);
         }
     }
 
