@@ -60,7 +60,7 @@ public final class DaggerGiorgisComponent implements GiorgisComponent {
   private Provider<SharedPreferences> provideDefaultSharedPreferencesProvider;
   private Provider<ObscuredSharedPreferences> provideObscuredSharedPreferencesProvider;
   private Provider<LocalDataProvider> provideLocalDataProvider;
-  private Provider<GiorgisApiServiceHolder> provideTicketPaymentApiServiceHolderProvider;
+  private Provider<GiorgisApiServiceHolder> provideGiorgisApiServiceHolderProvider;
   private Provider<SessionManager> provideSessionManagerProvider;
   private Provider<TokenAuthenticator> provideTokenAuthenticatorProvider;
   private Provider<OkHttpClient> provideOkHttpClientProvider;
@@ -130,12 +130,12 @@ public final class DaggerGiorgisComponent implements GiorgisComponent {
     this.provideLocalDataProvider = DoubleCheck.provider(GiorgisModule_ProvideLocalDataProviderFactory.create(builder.giorgisModule, provideAppContextProvider, provideRealmProvider, provideGsonProvider, providePrimaryKeyFactoryProvider, provideObscuredSharedPreferencesProvider));
     // Built with no dependencies. The one instance is shared by TokenAuthenticator and
     // GiorgisApiService.
-    this.provideTicketPaymentApiServiceHolderProvider = DoubleCheck.provider(GiorgisModule_ProvideTicketPaymentApiServiceHolderFactory.create(builder.giorgisModule));
+    this.provideGiorgisApiServiceHolderProvider = DoubleCheck.provider(GiorgisModule_ProvideGiorgisApiServiceHolderFactory.create(builder.giorgisModule));
     this.provideSessionManagerProvider = DoubleCheck.provider(GiorgisModule_ProvideSessionManagerFactory.create(builder.giorgisModule, provideAppContextProvider, provideObscuredSharedPreferencesProvider, provideOttoBusProvider));
     // TokenAuthenticator depends on the service holder rather than on GiorgisApiService. That
     // keeps the chain authenticator to OkHttpClient to Ok3Client to RestAdapter to
     // GiorgisApiService free of cycles.
-    this.provideTokenAuthenticatorProvider = DoubleCheck.provider(GiorgisModule_ProvideTokenAuthenticatorFactory.create(builder.giorgisModule, provideTicketPaymentApiServiceHolderProvider, provideObscuredSharedPreferencesProvider, provideSessionManagerProvider));
+    this.provideTokenAuthenticatorProvider = DoubleCheck.provider(GiorgisModule_ProvideTokenAuthenticatorFactory.create(builder.giorgisModule, provideGiorgisApiServiceHolderProvider, provideObscuredSharedPreferencesProvider, provideSessionManagerProvider));
     this.provideOkHttpClientProvider = DoubleCheck.provider(GiorgisModule_ProvideOkHttpClientFactory.create(builder.giorgisModule, provideTokenAuthenticatorProvider));
     this.provideOk3ClientProvider = DoubleCheck.provider(GiorgisModule_ProvideOk3ClientFactory.create(builder.giorgisModule, provideOkHttpClientProvider));
     this.provideRestErrorHandlerProvider = DoubleCheck.provider(GiorgisModule_ProvideRestErrorHandlerFactory.create(builder.giorgisModule, provideOttoBusProvider));
@@ -149,7 +149,7 @@ public final class DaggerGiorgisComponent implements GiorgisComponent {
     this.provideRestAdapterRequestInterceptorProvider = DoubleCheck.provider(GiorgisModule_ProvideRestAdapterRequestInterceptorFactory.create(builder.giorgisModule, providesUserAgentProvider, provideObscuredSharedPreferencesProvider));
     // Combines the shared OkHttp client, error handler, interceptor and Gson.
     this.provideRestAdapterProvider = DoubleCheck.provider(GiorgisModule_ProvideRestAdapterFactory.create(builder.giorgisModule, provideOk3ClientProvider, provideRestErrorHandlerProvider, provideRestAdapterRequestInterceptorProvider, provideGsonProvider));
-    this.provideGiorgisApiServiceProvider = DoubleCheck.provider(GiorgisModule_ProvideGiorgisApiServiceFactory.create(builder.giorgisModule, provideAppContextProvider, provideRestAdapterProvider, provideTicketPaymentApiServiceHolderProvider, provideLocalDataProvider, provideObscuredSharedPreferencesProvider, provideOttoBusProvider, provideGsonProvider));
+    this.provideGiorgisApiServiceProvider = DoubleCheck.provider(GiorgisModule_ProvideGiorgisApiServiceFactory.create(builder.giorgisModule, provideAppContextProvider, provideRestAdapterProvider, provideGiorgisApiServiceHolderProvider, provideLocalDataProvider, provideObscuredSharedPreferencesProvider, provideOttoBusProvider, provideGsonProvider));
     this.provideRoleManagerProvider = DoubleCheck.provider(GiorgisModule_ProvideRoleManagerFactory.create(builder.giorgisModule, provideAppContextProvider, provideObscuredSharedPreferencesProvider, provideSessionManagerProvider));
     this.provideLocationManagerProvider = AndroidModule_ProvideLocationManagerFactory.create(builder.androidModule, provideAppContextProvider);
     this.provideDialogHandlerProvider = DoubleCheck.provider(GiorgisModule_ProvideDialogHandlerFactory.create(builder.giorgisModule));

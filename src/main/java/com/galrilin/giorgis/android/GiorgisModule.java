@@ -153,15 +153,15 @@ public class GiorgisModule {
     }
 
     @Provides @Singleton
-    GiorgisApiServiceHolder provideTicketPaymentApiServiceHolder() {
+    GiorgisApiServiceHolder provideGiorgisApiServiceHolder() {
         return new GiorgisApiServiceHolder();
     }
 
     @Provides @Singleton
     TokenAuthenticator provideTokenAuthenticator(GiorgisApiServiceHolder serviceHolder,
                                                  ObscuredSharedPreferences preferences,
-                                                 SessionManager SessionManager) {
-        return new TokenAuthenticator(serviceHolder, preferences, SessionManager);
+                                                 SessionManager sessionManager) {
+        return new TokenAuthenticator(serviceHolder, preferences, sessionManager);
     }
 
     @Provides @Singleton

@@ -36,7 +36,7 @@ public class ActivitySelectImage extends MainActivity {
     ImageUploadRequest uploadRequest = null;
     Button btnUpload;
 
-    String getUserName;
+    String userName;
     FrameLayout progressBarHolder;
     String contentType = "";
     String fileName = "";
@@ -56,7 +56,7 @@ public class ActivitySelectImage extends MainActivity {
 
         // Read once here, so fileName uses the username stored when the activity was created, or
         // empty if none.
-        getUserName = preferences.getString("username", "");
+        userName = preferences.getString("username", "");
         tvSelectGallary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,12 +103,12 @@ public class ActivitySelectImage extends MainActivity {
             Uri selectedImage = data.getData();
             contentType = "image/jpeg";
 
-            fileName = getUserName + "_photo";
+            fileName = userName + "_photo";
 
             try {
-                String fileExtension = Helper.getRealPath(this, selectedImage);
+                String realPath = Helper.getRealPath(this, selectedImage);
 
-                if (fileExtension != null){
+                if (realPath != null){
                     uploadRequest = new ImageUploadRequest();
                     uploadRequest.setFileName(fileName);
                     uploadRequest.setContentType(contentType);
@@ -125,13 +125,13 @@ public class ActivitySelectImage extends MainActivity {
             contentType = "image/jpeg";
 
             // Example: username "abebe" gives "abebe_photo"; an empty username gives "_photo".
-            fileName = getUserName + "_photo";
+            fileName = userName + "_photo";
             try {
-                String fileExtension = Helper.getRealPath(this, selectedImage);
+                String realPath = Helper.getRealPath(this, selectedImage);
 
                 // The crop starts only when getRealPath returns non-null; otherwise no new request
                 // is built and any earlier one is kept.
-                if (fileExtension != null){
+                if (realPath != null){
                     uploadRequest = new ImageUploadRequest();
                     uploadRequest.setFileName(fileName);
                     uploadRequest.setContentType(contentType);

@@ -68,7 +68,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Inject
     RoleManager roleManager;
-    private String getExitingPubId;
+    private String existingPublicId;
     @Inject
     ObscuredSharedPreferences preferences;
 
@@ -104,7 +104,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
         // Read once, before any new sign-in stores its own value. onLoginSuccess compares against
         // it to decide whether the profile image must be downloaded again.
-        getExitingPubId = preferences.getString("publicId", "");
+        existingPublicId = preferences.getString("publicId", "");
 
 
         mloginBtn = findViewById(R.id.login_btn);
@@ -265,7 +265,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             // The image is fetched only when the public id differs from the one stored at
             // onCreate. The same account keeps its cached image path.
-            if(!getExitingPubId.equals(authenticationSuccessEvent.getAuthenticationResponse().getPublicId())){
+            if(!existingPublicId.equals(authenticationSuccessEvent.getAuthenticationResponse().getPublicId())){
                 showProgressDialog();
                 giorgisApiService.downloadImage(
                         authenticationSuccessEvent.getAuthenticationResponse().getPublicId()

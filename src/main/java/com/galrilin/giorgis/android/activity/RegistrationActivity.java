@@ -309,8 +309,8 @@ public class RegistrationActivity extends AppCompatActivity {
             preferences.edit().putString("fullName", event.getRegistrationResponse().getName()).commit();
             preferences.edit().putString("memberStatus", event.getRegistrationResponse().getMemberStatus()).commit();
             //Go to the notification page after successful registration
-            Intent i2 = new Intent(this, NotificationOnStartActivity.class);
-            startActivity(i2);
+            Intent intent = new Intent(this, NotificationOnStartActivity.class);
+            startActivity(intent);
             // Finishing removes this screen, so Back does not return to the registration form.
             finish();
         } else {

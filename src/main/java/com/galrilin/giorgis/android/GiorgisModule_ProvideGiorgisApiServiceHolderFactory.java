@@ -7,20 +7,20 @@ import dagger.internal.Preconditions;
 
 @SuppressWarnings("all")
 @javax.annotation.Generated("dagger.internal.codegen.ComponentProcessor")
-public final class GiorgisModule_ProvideTicketPaymentApiServiceHolderFactory implements Factory<GiorgisApiServiceHolder> {
+public final class GiorgisModule_ProvideGiorgisApiServiceHolderFactory implements Factory<GiorgisApiServiceHolder> {
   private final GiorgisModule module;
 
-  public GiorgisModule_ProvideTicketPaymentApiServiceHolderFactory(GiorgisModule module) {
+  public GiorgisModule_ProvideGiorgisApiServiceHolderFactory(GiorgisModule module) {
     this.module = module;
   }
 
   @Override
   public GiorgisApiServiceHolder get() {
     return Preconditions.checkNotNull(
-        module.provideTicketPaymentApiServiceHolder(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideGiorgisApiServiceHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GiorgisApiServiceHolder> create(GiorgisModule module) {
-    return new GiorgisModule_ProvideTicketPaymentApiServiceHolderFactory(module);
+    return new GiorgisModule_ProvideGiorgisApiServiceHolderFactory(module);
   }
 }
