@@ -117,9 +117,9 @@ public class NewsFeedActivity extends MainActivity implements NewsFeedAdapter.On
     @Subscribe
     public void postNewsFeed(GetNewsPostEventSuccess event) {
         hideProgressDialog();
-        List<WPPostData> getNewsPosts = event.getNewsPost();
+        List<WPPostData> newsPosts = event.getNewsPost();
         // A new adapter is built for each success event, with this activity as its click listener.
-        NewsFeedAdapter newsFeedAdapter = new NewsFeedAdapter(getNewsPosts,this);
+        NewsFeedAdapter newsFeedAdapter = new NewsFeedAdapter(newsPosts,this);
         rvNews.setAdapter(newsFeedAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

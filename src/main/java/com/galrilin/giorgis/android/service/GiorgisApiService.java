@@ -251,10 +251,10 @@ public class GiorgisApiService {
                 if(memberShipLevels != null && !memberShipLevels.isEmpty()) {
 
                     List<MembershipLevel> memberShipLevelsList = new ArrayList<>();
-                    List<MembershipLevel> memberShipLeveRealms = localDataProvider.getMembershipLevel();
+                    List<MembershipLevel> storedMembershipLevels = localDataProvider.getMembershipLevel();
                     for(MembershipLevel memberShipLevel: memberShipLevels ){
 
-                        if(!memberShipLeveRealms.contains(memberShipLevel)){
+                        if(!storedMembershipLevels.contains(memberShipLevel)){
                             memberShipLevelsList.add(memberShipLevel);
                         }
 
@@ -283,10 +283,10 @@ public class GiorgisApiService {
                 if(organizationTypes != null && !organizationTypes.isEmpty()) {
 
                     List<OrganizationType> organizationTypeList = new ArrayList<>();
-                    List<OrganizationType> organizationTypeListReals = localDataProvider.getOrganizationType();
+                    List<OrganizationType> storedOrganizationTypes = localDataProvider.getOrganizationType();
 
                     for(OrganizationType organizationType: organizationTypes ){
-                        if(!organizationTypeListReals.contains(organizationType)){
+                        if(!storedOrganizationTypes.contains(organizationType)){
                             organizationTypeList.add(organizationType);
                         }
                     }

@@ -30,7 +30,7 @@ import retrofit.http.Query;
  */
 public interface UserService {
 
-    String CONTENT_TYPE_MULTIPART_FORM_DATA = "Content-Type: application/x-www-form-urlencoded";
+    String CONTENT_TYPE_FORM_URLENCODED = "Content-Type: application/x-www-form-urlencoded";
 
     @GET("/facebook/login")
     void fbAccessToken(@Query("access_token") String token, Callback<AuthenticationResponse> callback);
